@@ -1,6 +1,7 @@
 package com.calvanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,6 @@ public class LaunchTest {
     public void backIsConsumed() {
         LandSplashActivity splash = launch().get();
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
     }
 }
