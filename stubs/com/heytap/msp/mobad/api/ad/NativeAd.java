@@ -43,10 +43,6 @@ public class NativeAd extends StandInAd {
         return url == null ? null : () -> url;
     }
 
-    private int number(String key) {
-        return Integer.parseInt(get(key) == null ? "0" : get(key));
-    }
-
     private class Data implements INativeAdData {
         public String getTitle() {
             return get("title");
@@ -69,11 +65,11 @@ public class NativeAd extends StandInAd {
         }
 
         public int getCreativeType() {
-            return number("creativeType");
+            return number("creativeType", 0);
         }
 
         public int getInteractionType() {
-            return number("interactionType");
+            return number("interactionType", 0);
         }
 
         public String getClickBnText() {

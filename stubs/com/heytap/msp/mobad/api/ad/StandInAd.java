@@ -55,8 +55,13 @@ abstract class StandInAd {
         return mInventory.getProperty(mPosId + "." + key);
     }
 
+    int number(String key, int otherwise) {
+        return Integer.parseInt(mInventory.getProperty(mPosId + "." + key, String.valueOf(otherwise)));
+    }
+
+    /** How long a splash shows or a video plays. */
     long seconds() {
-        return Long.parseLong(mInventory.getProperty(mPosId + ".seconds", "5"));
+        return number("seconds", 5);
     }
 
     String noFill() {
