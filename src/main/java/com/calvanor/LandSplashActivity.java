@@ -93,6 +93,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
             @Override
             public void onFailed(String s) {
                 Log.d(TAG, "IInitListener onFailed");
+                goMainActivity();
             }
         });
     }

@@ -61,8 +61,10 @@ public class LaunchTest {
     }
 
     @Test
-    public void noFillGoesOnAtOnce() throws Exception {
+    public void noFillOrFailedInitGoesOnAtOnce() throws Exception {
         Ads.inventory();
+        assertEquals(YinsiActivity.class.getName(), started(launch()));
+        System.setProperty("mobad.ads", "no-such-inventory");
         assertEquals(YinsiActivity.class.getName(), started(launch()));
     }
 
