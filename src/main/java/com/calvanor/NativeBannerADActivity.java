@@ -38,7 +38,7 @@ public class NativeBannerADActivity implements INativeAdListener {
 
     private RelativeLayout mRootFrame;
     private View mAdContainer;
-    private final Timer mDelayTimer = new Timer();
+    private Timer mDelayTimer = new Timer();
 
     /**
      * Runs on the UI thread. It adds the inflated layout to the content frame, initialises
@@ -142,6 +142,7 @@ public class NativeBannerADActivity implements INativeAdListener {
         }
 
         mDelayTimer.cancel();
+        mDelayTimer = new Timer();
         mAdContainer.setVisibility(View.GONE);
     }
 

@@ -125,11 +125,9 @@ public class sdk {
         NativeBannerADActivity.inst.loadAd();
     }
 
-    // hideAd cancels the banner's Timer for good, so the next ShowNativeBanner makes a new one.
     public static void HideNativeBanner() {
         if (NativeBannerADActivity.inst != null) {
             NativeBannerADActivity.inst.hideAd();
-            NativeBannerADActivity.inst = null;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvanor.NativeBannerADActivity;
 import com.unity3d.player.R;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ public class NativeBannerTest {
     @After
     public void hide() {
         sdk.HideNativeBanner();
+        NativeBannerADActivity.inst = null;
     }
 
     private static String text(ViewGroup game, int id) {
@@ -42,13 +44,20 @@ public class NativeBannerTest {
     }
 
     @Test
-    public void hideNativeBannerHidesIt() throws Exception {
+    public void hideNativeBannerHidesItAndShowBringsItBack() throws Exception {
         Ads.inventory(FILL);
         ViewGroup game = Ads.game();
         sdk.ShowNativeBanner();
         Ads.idle();
         sdk.HideNativeBanner();
-        assertEquals(View.GONE, game.findViewById(R.id.native_ad_container).getVisibility());
+        View container = game.findViewById(R.id.native_ad_container);
+        assertEquals(View.GONE, container.getVisibility());
+
+        sdk.ShowNativeBanner();
+        Ads.idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        game.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, container.getVisibility());
     }
 
     @Test
