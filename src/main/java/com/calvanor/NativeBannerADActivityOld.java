@@ -56,8 +56,8 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
         RelativeLayout t_ContentGroup = (RelativeLayout)LayoutInflater.from(UnityPlayerActivity.inst)
                 .inflate(R.layout.activity_nativead,t_ParentContent,false);
 
-        // This copy sits over the Unity content. mRootFrame keeps it, while the findViewById calls
-        // below look in this activity's own content view.
+        // This copy sits over the Unity content. mRootFrame keeps it, and the views below are
+        // looked up in it.
         t_ParentContent.addView(t_ContentGroup);
 
         // 保存根布局
@@ -78,12 +78,14 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
     }
 
     /**
-     * Starts hidden so nothing shows until an ad has loaded and passed the isAdValid check.
+     * Starts hidden, in this activity's content and over the Unity content, so nothing shows until
+     * an ad has loaded and passed the isAdValid check.
      */
     private void initView() {
 
         //不管窗口的显示隐藏状态，将窗口隐藏
         findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+        mRootFrame.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
 
     }
 
@@ -108,34 +110,34 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
         if(mINativeAdData != null && mINativeAdData.isAdValid()) {
 
             // 将窗口显示出来
-            findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
+            mRootFrame.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 
             // Only the first icon is used. A missing title or description becomes an empty string
             // below.
             if (mINativeAdData.getIconFiles() != null && mINativeAdData.getIconFiles().size() > 0) {
 
                 //显示Icon
-                showImage(mINativeAdData.getIconFiles().get(0).getUrl(), findViewById(R.id.icon));
+                showImage(mINativeAdData.getIconFiles().get(0).getUrl(), mRootFrame.findViewById(R.id.icon));
 
             }
 
             if (mINativeAdData.getLogoFile() != null) {
 
                 //显示LOGO图
-                showImage(mINativeAdData.getLogoFile().getUrl(), findViewById(R.id.logo));
+                showImage(mINativeAdData.getLogoFile().getUrl(), mRootFrame.findViewById(R.id.logo));
 
             }
 
-            ((TextView) findViewById(R.id.title)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
+            ((TextView) mRootFrame.findViewById(R.id.title)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
 
-            ((TextView) findViewById(R.id.content)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            ((TextView) mRootFrame.findViewById(R.id.content)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
 
-            ((ImageView) findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) mRootFrame.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     //将窗口隐藏
-                    findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+                    mRootFrame.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
 
                     // Waits 30000 ms (SHOW_AFTER_CLOSED) before requesting the next ad after the
                     // user closes one.
@@ -146,7 +148,7 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
 
             // The listeners are attached again on each showAd, replacing the ones from the
             // previous ad.
-            findViewById(R.id.native_ad_container).setOnClickListener(new View.OnClickListener() {
+            mRootFrame.findViewById(R.id.native_ad_container).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -155,7 +157,7 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
             });
 
             // Reported after the views are filled and made visible.
-            mINativeAdData.onAdShow(findViewById(R.id.native_ad_container));
+            mINativeAdData.onAdShow(mRootFrame.findViewById(R.id.native_ad_container));
 
         }
 
@@ -164,7 +166,7 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
     //隐藏广告
     public void hideAd(){
 
-        findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+        mRootFrame.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
 
     }
 
@@ -183,6 +185,11 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
     protected void onDestroy() {
         if (mNativeAd != null) {
             mNativeAd.destroyAd();
+        }
+        hideAd();
+        mDelayTimer.cancel();
+        if (inst == this) {
+            inst = null;
         }
         super.onDestroy();
     }

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calvanor.NativeBannerADActivity;
+import com.calvanor.NativeBannerADActivityOld;
 import com.unity3d.player.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,20 @@ public class NativeBannerTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         game.findViewById(R.id.close).performClick();
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void oldBannerActivityFillsTheCopyOverTheGame() throws Exception {
+        Ads.inventory(FILL);
+        ViewGroup game = Ads.game();
+        Robolectric.setupActivity(NativeBannerADActivityOld.class);
+        View container = game.findViewById(R.id.native_ad_container);
+        assertEquals(View.GONE, container.getVisibility());
+
+        NativeBannerADActivityOld.inst.loadAd();
+        Ads.idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals("Native banner", text(game, R.id.title));
     }
 
     @Test
