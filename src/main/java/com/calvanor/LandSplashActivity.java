@@ -49,7 +49,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
 
         // Set before super.onCreate and setContentView so the window lays out into the display
         // cutout along short edges. The attribute exists from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -59,7 +59,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
 
         // Hides the status and navigation bars. Sticky immersive mode lets a swipe show them
         // briefly without leaving full screen.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -83,7 +83,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
                 Log.d(TAG, "IInitListener onSuccess");
                 // From API 23 permissions are granted at run time and must be requested. Below
                 // that, the fetch starts at once.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     checkAndRequestPermissions();
                 } else {
                     fetchSplashAd();

@@ -48,7 +48,7 @@ public class YinsiActivity extends Activity {
     }
 
     private void ShowDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setMessage("《绝地传说》是一款免费单机游戏。点击确定接受我们的条款和隐私保护政策。");
         // Back and outside touches cannot dismiss it, so the user has to press one of the three
         // buttons.
