@@ -51,7 +51,7 @@ public class BannerActivity implements IBannerAdListener {
     private void init() {
         // The ad view is added to the activity's android.R.id.content frame, on top of the views
         // already there.
-        mFrameLayout = (FrameLayout) mParent.getWindow().getDecorView().findViewById(android.R.id.content);
+        mFrameLayout = mParent.getWindow().getDecorView().findViewById(android.R.id.content);
 
         mBannerAd = new BannerAd(mParent, BANNER_POS_ID);
         mBannerAd.setAdListener(this);

@@ -28,13 +28,10 @@ public class NativeActivity implements INativeAdListener {
         mParent = root;
         mNativeID = nativeId;
 
-        // Inside the Runnable, this would be the Runnable itself, so the listener is passed as
-        // self.
-        final NativeActivity self = this;
         mParent.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mNativeAd = new NativeAd(root, NATIVE_TEXT_IMG_POS_ID, self);
+                mNativeAd = new NativeAd(root, NATIVE_TEXT_IMG_POS_ID, NativeActivity.this);
                 if (mNativeAd != null) {
                     mNativeAd.loadAd();
                 }

@@ -49,7 +49,7 @@ public class NativeBannerADActivity implements INativeAdListener {
         UnityPlayerActivity.inst.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FrameLayout parent = (FrameLayout) UnityPlayerActivity.inst.getWindow().getDecorView().findViewById(android.R.id.content);
+                FrameLayout parent = UnityPlayerActivity.inst.getWindow().getDecorView().findViewById(android.R.id.content);
                 // parent is passed so the XML layout params apply. attachToRoot is false because
                 // addView follows.
                 RelativeLayout frame = (RelativeLayout) LayoutInflater.from(UnityPlayerActivity.inst).inflate(R.layout.activity_nativead, parent, false);
@@ -118,8 +118,7 @@ public class NativeBannerADActivity implements INativeAdListener {
             }
         });
 
-        View view = mRootFrame.findViewById(R.id.native_ad_container);
-        view.setOnClickListener(new View.OnClickListener() {
+        mRootFrame.findViewById(R.id.native_ad_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i(TAG, "NativeBannerADActivity onClick" + mINativeAdData.isAdValid());

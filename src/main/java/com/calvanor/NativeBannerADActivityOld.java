@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,8 +49,7 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
         inst = this;
 
         // Requires UnityPlayerActivity.inst to be set already, or this throws.
-        final Window window = UnityPlayerActivity.inst.getWindow();
-        final FrameLayout t_ParentContent = window.getDecorView().findViewById(android.R.id.content);
+        final FrameLayout t_ParentContent = UnityPlayerActivity.inst.getWindow().getDecorView().findViewById(android.R.id.content);
 
         RelativeLayout t_ContentGroup = (RelativeLayout)LayoutInflater.from(UnityPlayerActivity.inst)
                 .inflate(R.layout.activity_nativead,t_ParentContent,false);
@@ -132,7 +130,7 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
 
             ((TextView) mRootFrame.findViewById(R.id.content)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
 
-            ((ImageView) mRootFrame.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+            mRootFrame.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
