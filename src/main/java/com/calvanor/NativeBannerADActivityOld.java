@@ -208,14 +208,14 @@ public class NativeBannerADActivityOld extends Activity implements INativeAdList
 
     }
     @Override
-    public void onAdFailed(NativeAdError i) {
-        Log.i(TAG, "NativeBannerADActivity onAdFailed: " + i.toString());
+    public void onAdFailed(NativeAdError nativeAdError) {
+        Log.i(TAG, "NativeBannerADActivity onAdFailed: " + nativeAdError.toString());
         reloadAd(5000L);
     }
 
     @Override
-    public void onAdError(NativeAdError i, INativeAdData iNativeAdData) {
-        Log.i(TAG, "NativeBannerADActivity onAdFailed: " + i.toString());
+    public void onAdError(NativeAdError adError, INativeAdData iNativeAdData) {
+        Log.i(TAG, "NativeBannerADActivity onAdFailed: " + adError.toString());
         reloadAd(5000L);
     }
 

@@ -79,7 +79,7 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
      */
     @Deprecated
     @Override
-    public void onAdFailed(String i) {
+    public void onAdFailed(String errMsg) {
 
     }
 
@@ -99,8 +99,8 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onAdClick(long i) {
-        Log.i(TAG,"视频广告被点击，当前播放进度 = " + i + " 秒");
+    public void onAdClick(long playedSeconds) {
+        Log.i(TAG,"视频广告被点击，当前播放进度 = " + playedSeconds + " 秒");
     }
 
     @Override
@@ -114,8 +114,8 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onVideoPlayError(String i) {
-        Log.i(TAG,"视频播放错误，错误信息=" + i);
+    public void onVideoPlayError(String errMsg) {
+        Log.i(TAG,"视频播放错误，错误信息=" + errMsg);
 
         mParent.runOnUiThread(new Runnable() {
             @Override
@@ -127,8 +127,8 @@ public class RewardVideoActivity implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onVideoPlayClose(long i) {
-        Log.i(TAG,"视频广告被关闭，当前播放进度 = " + i + " 秒");
+    public void onVideoPlayClose(long playedSeconds) {
+        Log.i(TAG,"视频广告被关闭，当前播放进度 = " + playedSeconds + " 秒");
 
         // Reports false whether or not onReward has already reported true, so the receiver must
         // handle both.
