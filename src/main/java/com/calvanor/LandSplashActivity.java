@@ -239,7 +239,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
     public void goMainActivity() {
         // When the stored YinSiConfig flag is not true, sdk.StartYinsi runs; otherwise
         // sdk.StartUnity runs.
-        boolean isAgree = SharedPreferencesUtils.getBooleanDate("YinSiConfig");
+        boolean isAgree = SharedPreferencesUtils.getBooleanData("YinSiConfig");
         if(!isAgree) {
             sdk.StartYinsi(this);
         } else {

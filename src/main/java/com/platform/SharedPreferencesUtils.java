@@ -15,11 +15,11 @@ public class SharedPreferencesUtils {
     }
 
     // Returns false for a key that was never set.
-    public static boolean getBooleanDate(String key) {
+    public static boolean getBooleanData(String key) {
         return sPreferences.getBoolean(key, false);
     }
 
-    public static void setBooleanDate(String key, boolean value) {
+    public static void setBooleanData(String key, boolean value) {
         sPreferences.edit().putBoolean(key, value).apply();
     }
 }

@@ -74,7 +74,7 @@ public class YinsiActivity extends Activity {
                 dialog.dismiss();
                 YinsiActivity.this.finish();
                 // Saves the consent flag under "YinSiConfig" before Unity is started.
-                SharedPreferencesUtils.setBooleanDate("YinSiConfig", true);
+                SharedPreferencesUtils.setBooleanData("YinSiConfig", true);
 
                 sdk.StartUnity(YinsiActivity.this);
             }

@@ -54,7 +54,7 @@ public class LaunchTest {
         assertEquals(YinsiActivity.class.getName(), started(splash));
         assertTrue(splash.get().isFinishing());
 
-        SharedPreferencesUtils.setBooleanDate("YinSiConfig", true);
+        SharedPreferencesUtils.setBooleanData("YinSiConfig", true);
         splash = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(UnityPlayerActivity.class.getName(), started(splash));

@@ -29,7 +29,7 @@ public class ConsentTest {
     @Test
     public void acceptStoresTheFlagAndStartsTheGame() {
         YinsiActivity consent = press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(SharedPreferencesUtils.getBooleanDate("YinSiConfig"));
+        assertTrue(SharedPreferencesUtils.getBooleanData("YinSiConfig"));
         assertEquals(UnityPlayerActivity.class.getName(),
                 shadowOf(consent).getNextStartedActivity().getComponent().getClassName());
         assertTrue(consent.isFinishing());
@@ -39,7 +39,7 @@ public class ConsentTest {
     public void refuseClosesAndStoresNothing() {
         YinsiActivity consent = press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(consent.isFinishing());
-        assertFalse(SharedPreferencesUtils.getBooleanDate("YinSiConfig"));
+        assertFalse(SharedPreferencesUtils.getBooleanData("YinSiConfig"));
         assertNull(shadowOf(consent).getNextStartedActivity());
     }
 
